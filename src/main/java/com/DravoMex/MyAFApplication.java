@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 
 import java.util.Map;
 
@@ -18,8 +18,8 @@ public class MyAFApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        j.E(true);
-        j.c();
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
 
         // Every callback only writes to the log under "LOG_TAG". Conversion and attribution data
         // are not kept anywhere else.

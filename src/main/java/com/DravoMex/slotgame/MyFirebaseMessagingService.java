@@ -42,8 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        Map<String, String> data = remoteMessage.I();
-        RemoteMessage.Notification notification =  remoteMessage.J();
+        Map<String, String> data = remoteMessage.getData();
+        RemoteMessage.Notification notification =  remoteMessage.getNotification();
         showNotification(notification, data);
     }
 
@@ -62,16 +62,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 getString(R.string.notification_channel_id));
-        builder.l(notification.c());
-        builder.k(notification.a());
-        builder.f(true);
-        builder.w(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.j(pendingIntent);
-        builder.i("Hello");
-        builder.h(Color.argb(1, 200, 200, 200));
-        builder.q(Color.RED, 1000, 300);
-        builder.m(2);
-        builder.s(++notificationCount);
+        builder.setContentTitle(notification.getTitle());
+        builder.setContentText(notification.getBody());
+        builder.setAutoCancel(true);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setContentIntent(pendingIntent);
+        builder.setContentInfo("Hello");
+        builder.setColor(Color.argb(1, 200, 200, 200));
+        builder.setLights(Color.RED, 1000, 300);
+        builder.setDefaults(2);
+        builder.setNumber(++notificationCount);
 
         // 显示图片
         try {
@@ -83,9 +83,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bitmap bitmap = BitmapFactory.decodeStream(new URL(imageUrl).openConnection().getInputStream());
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.h(bitmap);
-                bigPictureStyle.i(notification.a());
-                builder.x(bigPictureStyle);
+                bigPictureStyle.bigPicture(bitmap);
+                bigPictureStyle.setSummaryText(notification.getBody());
+                builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -112,6 +112,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The id is always 0, so each message replaces the previous notification instead of
         // stacking.
-        manager.notify(0 ,builder.b());
+        manager.notify(0 ,builder.build());
     }
 }

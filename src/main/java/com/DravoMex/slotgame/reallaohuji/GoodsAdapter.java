@@ -49,8 +49,8 @@ public class GoodsAdapter extends BaseAdapter{
 
         isSelected.setChecked(good.isSelected());
         name.setText(good.getName());
-        desc.setText(good.getPerson());
-        date.setText(good.getDate());
+        desc.setText(good.getReceivePerson());
+        date.setText(good.getStorageDate());
 
         return view;
 

@@ -30,9 +30,9 @@ public class GoodsAddActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_add);
-        ActionBar actionBar = D();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         final TextView goodsNameView = (TextView) findViewById(R.id.goots_waste_name_value);       // 货物名称
         final TextView receivePersonView = (TextView) findViewById(R.id.receive_person_value);      // 进货人员

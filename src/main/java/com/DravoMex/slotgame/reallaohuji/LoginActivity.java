@@ -43,7 +43,7 @@ public class LoginActivity extends AppCompatActivity {
     public void loadGameConfig(){
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference("PG_SLOT");
-        myRef.b(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Map<String,Object> dd = (Map<String,Object>)snapshot.getValue();
@@ -83,7 +83,7 @@ public class LoginActivity extends AppCompatActivity {
 
             }
         });
-        database.e();
+        database.goOnline();
     }
 
     public void login(View v){
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
         if(!TextUtils.isEmpty(ediText.getText()) && !TextUtils.isEmpty(password.getText())){
             //判空
             //验证
-            Admin admin = adminDao.login(ediText.getText().toString(), password.getText().toString());
+            Admin admin = adminDao.findByNameAndPassword(ediText.getText().toString(), password.getText().toString());
             if (admin!=null){
                 Toast.makeText(LoginActivity.this,"登录成功！",Toast.LENGTH_SHORT).show();
                 //显示主菜单

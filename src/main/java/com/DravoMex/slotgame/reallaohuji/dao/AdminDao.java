@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.DravoMex.slotgame.reallaohuji.database.WarehouseDbHelper;
-import com.DravoMex.slotgame.reallaohuji.model.Admin;
+import com.DravoMex.slotgame.reallaohuji.entity.Admin;
 import com.DravoMex.slotgame.reallaohuji.util.DateUtils;
 
 import java.util.ArrayList;

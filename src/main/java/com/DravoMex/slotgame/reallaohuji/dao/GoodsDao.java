@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.DravoMex.slotgame.reallaohuji.database.WarehouseDbHelper;
-import com.DravoMex.slotgame.reallaohuji.model.Goods;
+import com.DravoMex.slotgame.reallaohuji.entity.Goods;
 import com.DravoMex.slotgame.reallaohuji.util.DateUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class GoodsDao {
             g.setStorageDate(storage_date);
             g.setOutDate(out_date);
             g.setModifyDate(modify_date);
-            g.setChecked(false);
+            g.setSelected(false);
             goods.add(g);
         }
         db.close();
@@ -83,7 +83,7 @@ public class GoodsDao {
             g.setStorageDate(storage_date);
             g.setOutDate(out_date);
             g.setModifyDate(modify_date);
-            g.setChecked(false);
+            g.setSelected(false);
         }
         db.close();
         return g;
