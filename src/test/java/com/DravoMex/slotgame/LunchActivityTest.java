@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.DravoMex.MyAFApplication;
 import com.DravoMex.slotgame.reallaohuji.LoginActivity;
+import com.appsflyer.AppsFlyerProperties;
+import com.facebook.FacebookSdk;
 
 import java.util.List;
 
@@ -38,8 +40,13 @@ public class LunchActivityTest {
     }
 
     @Test
-    public void startOpensLoginAndFinishes() throws Exception {
+    public void startRunsTheSdksThenOpensLoginAndFinishes() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyAFApplication);
+        // MyAFApplication started both SDKs before any screen.
+        assertTrue(FacebookSdk.getAutoInitEnabled());
+        assertTrue(FacebookSdk.isFullyInitialized());
+        assertEquals("YOUR_APPSFLYER_DEV_KEY",
+                AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.AF_KEY));
         LunchActivity lunch = launch();
         assertTrue(lunch.isFinishing());
         Intent next = shadowOf(lunch).getNextStartedActivity();

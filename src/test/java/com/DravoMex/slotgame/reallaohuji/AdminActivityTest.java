@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.DravoMex.slotgame.reallaohuji.dao.AdminDao;
 import com.DravoMex.slotgame.reallaohuji.entity.Admin;
@@ -70,6 +71,7 @@ public class AdminActivityTest {
 
     @Test
     public void addAndEditThroughTheFormReloadTheList() {
+        AdminDao dao = new AdminDao(RuntimeEnvironment.getApplication());
         AdminActivity screen = Screens.start(AdminActivity.class, null);
         ListView list = screen.findViewById(R.id.admin_listView);
 
@@ -80,15 +82,20 @@ public class AdminActivityTest {
         add.findViewById(R.id.admin_sex_woman).performClick();
         add.findViewById(R.id.admin_level_admin).performClick();
         Screens.save(add, screen);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, list.getCount());
         assertEquals("普通管理员", Screens.text(Screens.row(list, 2).findViewById(R.id.admin_item_lever_value)));
+        assertEquals(3, dao.findByNameAndPassword("李四", "1234").getId());
 
         Screens.longPress(list, 2);
         AdminAddActivity edit = Screens.openForResult(screen, AdminAddActivity.class);
-        assertEquals("李四", Screens.text(edit.findViewById(R.id.admin_name_value)));
+        assertEquals("1234", Screens.text(edit.findViewById(R.id.admin_password_value)));
+        assertTrue(((RadioButton) edit.findViewById(R.id.admin_sex_woman)).isChecked());
         Screens.type(edit, R.id.admin_name_value, "李四四");
+        edit.findViewById(R.id.admin_level_super_admin).performClick();
         Screens.save(edit, screen);
         assertEquals(3, list.getCount());
         assertEquals("李四四", Screens.text(Screens.row(list, 2).findViewById(R.id.admin_item_name)));
+        assertEquals(1, dao.findById(3).getLevel());
     }
 }

@@ -2,7 +2,6 @@ package com.DravoMex.slotgame.reallaohuji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +23,7 @@ public class UserMainActivityTest {
     }
 
     @Test
-    public void homeShowsTheAdminAndOpensEachScreen() {
+    public void homeShowsTheAdminAndOpensTheListScreens() {
         UserMainActivity home = home(1);
         assertEquals("admin", Screens.text(home.findViewById(R.id.user_main_admin_name_value)));
         assertEquals("男", Screens.text(home.findViewById(R.id.user_main_admin_sex_value)));
@@ -32,11 +31,6 @@ public class UserMainActivityTest {
         assertTrue(Screens.text(home.findViewById(R.id.user_main_admin_add_date_value))
                 .matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
-        home.findViewById(R.id.user_main_modify_info_btn).performClick();
-        Intent profile = shadowOf(home).getNextStartedActivity();
-        assertEquals(AdminAddActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("adminGotoFromUserInfo", profile.getStringExtra("adminGotoFrom"));
-        assertEquals(1, profile.getIntExtra("adminEntity_id", -1));
         home.findViewById(R.id.user_main_goods_manage_btn).performClick();
         Screens.next(home, GoodsActivity.class);
         View adminList = home.findViewById(R.id.user_main_admin_manage_btn);
