@@ -33,7 +33,7 @@ final class Screens {
         return start(type, intent);
     }
 
-    /** Starts the form that {@code list} asked for with a result, presses its title button and returns the result. */
+    /** Starts the form that {@code list} asked for with a result. */
     static <T extends Activity> T openForResult(Activity list, Class<T> type) {
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(type.getName(), asked.intent.getComponent().getClassName());
