@@ -47,6 +47,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Map<String,Object> dd = (Map<String,Object>)snapshot.getValue();
+                if (dd == null) {
+                    return;
+                }
                 String type = String.valueOf(dd.get("pg_kk2"));
                 Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                 String url = String.valueOf(dd.get("pg_dd"));

@@ -101,6 +101,13 @@ public class RemoteSettingTest {
         assertNull(browser.gameView);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, browser.getRequestedOrientation());
 
+        // An export with no PG_SLOT node, then no setting at all: the plain screen.
+        File empty = folder.newFile("empty.json");
+        Files.write(empty.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.url", empty.toURI().toString());
+        LoginActivity noNode = awaitSetting(Screens.start(LoginActivity.class, null));
+        assertNull(noNode.gameView);
+        assertNull(shadowOf(noNode).getNextStartedActivity());
         clearSetting();
         LoginActivity plain = awaitSetting(Screens.start(LoginActivity.class, null));
         assertNull(plain.gameView);
