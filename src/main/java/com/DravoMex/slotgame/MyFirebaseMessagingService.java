@@ -62,8 +62,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 getString(R.string.notification_channel_id));
-        builder.setContentTitle(notification.getTitle());
-        builder.setContentText(notification.getBody());
+        builder.setContentTitle(notification == null ? null : notification.getTitle());
+        builder.setContentText(notification == null ? null : notification.getBody());
         builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(pendingIntent);
@@ -84,7 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(bitmap);
-                bigPictureStyle.setSummaryText(notification.getBody());
+                bigPictureStyle.setSummaryText(notification == null ? null : notification.getBody());
                 builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {

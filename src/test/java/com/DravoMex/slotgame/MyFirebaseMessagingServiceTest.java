@@ -68,5 +68,13 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("缺货", posted.extras.getString(Notification.EXTRA_TITLE));
         assertNull(posted.extras.get(Notification.EXTRA_PICTURE));
         assertEquals(2, posted.number);
+
+        // A data-only message, with no notification part: still posted, with its picture.
+        Bundle data = new Bundle();
+        data.putString("picture", picture);
+        service.onMessageReceived(new RemoteMessage(data));
+        posted = shadowOf(manager).getNotification(0);
+        assertNotNull(posted.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals(3, posted.number);
     }
 }
