@@ -82,8 +82,8 @@ public class AdminActivity extends AppCompatActivity {
                 adminAdapter.notifyDataSetChanged();
             }
         });
-        // A long press opens the edit form with the row's id. Returning false leaves the long
-        // press unconsumed.
+        // A long press opens the edit form with the row's id. Returning true consumes the long
+        // press, so its release is not also taken as a tap.
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -92,7 +92,7 @@ public class AdminActivity extends AppCompatActivity {
                 intent.putExtra("adminEntity_id", admins.get(position).getId());
                 intent.setClass(AdminActivity.this, AdminAddActivity.class);
                 AdminActivity.this.startActivityForResult(intent, 1);
-                return false;
+                return true;
             }
         });
 

@@ -83,8 +83,8 @@ public class GoodsActivity extends AppCompatActivity {
             }
         });
 
-        // A long press opens the edit form with the row's id. Returning false leaves the long
-        // press unconsumed.
+        // A long press opens the edit form with the row's id. Returning true consumes the long
+        // press, so its release is not also taken as a tap.
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -93,7 +93,7 @@ public class GoodsActivity extends AppCompatActivity {
                 intent.putExtra("goodsEntity_id", goodsList.get(position).getId());
                 intent.setClass(GoodsActivity.this, GoodsAddActivity.class);
                 GoodsActivity.this.startActivityForResult(intent, 0);
-                return false;
+                return true;
             }
         });
 

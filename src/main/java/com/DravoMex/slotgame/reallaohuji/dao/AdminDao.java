@@ -55,6 +55,7 @@ public class AdminDao {
             admin.setModifyDate(modify_date);
             admins.add(admin);
         }
+        c.close();
         db.close();
         return admins;
     }
@@ -80,7 +81,8 @@ public class AdminDao {
             admin.setAddDate(add_date);
             admin.setModifyDate(modify_date);
         }
-
+        c.close();
+        db.close();
         return admin;
     }
 
@@ -106,6 +108,8 @@ public class AdminDao {
             admin.setAddDate(add_date);
             admin.setModifyDate(modify_date);
         }
+        c.close();
+        db.close();
         return admin;
     }
 

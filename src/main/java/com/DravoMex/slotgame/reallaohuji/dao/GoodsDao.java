@@ -58,6 +58,7 @@ public class GoodsDao {
             g.setSelected(false);
             goods.add(g);
         }
+        c.close();
         db.close();
         return goods;
     }
@@ -85,6 +86,7 @@ public class GoodsDao {
             g.setModifyDate(modify_date);
             g.setSelected(false);
         }
+        c.close();
         db.close();
         return g;
     }
