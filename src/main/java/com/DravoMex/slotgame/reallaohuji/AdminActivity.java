@@ -67,7 +67,7 @@ public class AdminActivity extends AppCompatActivity {
         adminDao = new AdminDao(this.getApplicationContext());
         admins = adminDao.findAll();
         adminAdapter = new AdminAdapter(this, admins);
-        ListView listView = (ListView) findViewById(R.id.admin_listView);
+        ListView listView = findViewById(R.id.admin_listView);
         listView.setAdapter(adminAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class AdminActivity extends AppCompatActivity {
             }
         });
 
-        final Button admin_list_all_sel = (Button) findViewById(R.id.admin_list_all_sel);
-        final Button admin_list_all_unsel = (Button) findViewById(R.id.admin_list_all_unsel);
-        final Button admin_list_batch_delete = (Button) findViewById(R.id.admin_list_batch_delete);
+        final Button admin_list_all_sel = findViewById(R.id.admin_list_all_sel);
+        final Button admin_list_all_unsel = findViewById(R.id.admin_list_all_unsel);
+        final Button admin_list_batch_delete = findViewById(R.id.admin_list_batch_delete);
 
         admin_list_all_sel.setOnClickListener(new View.OnClickListener() {
             @Override

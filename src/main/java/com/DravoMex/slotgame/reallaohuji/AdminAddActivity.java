@@ -66,14 +66,14 @@ public class AdminAddActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        final EditText adminName = (EditText) findViewById(R.id.admin_name_value); // 管理员名称
-        final EditText adminPassword = (EditText) findViewById(R.id.admin_password_value); // 管理员密码
-        final RadioButton adminSexMan = (RadioButton) findViewById(R.id.admin_sex_man); // 性别 - 男
-        final RadioButton adminSexWoman = (RadioButton) findViewById(R.id.admin_sex_woman); // 性别 - 女
-        final RadioButton adminLevelAdmin = (RadioButton) findViewById(R.id.admin_level_admin); // 权限 - 管理员
-        final RadioButton adminLevelSuperAdmin = (RadioButton) findViewById(R.id.admin_level_super_admin); // 权限 - 超级管理员
-        final EditText adminAddDate = (EditText) findViewById(R.id.admin_add_date_value);
-        final EditText adminModifyDate = (EditText) findViewById(R.id.admin_modify_date_value);
+        final EditText adminName = findViewById(R.id.admin_name_value); // 管理员名称
+        final EditText adminPassword = findViewById(R.id.admin_password_value); // 管理员密码
+        final RadioButton adminSexMan = findViewById(R.id.admin_sex_man); // 性别 - 男
+        final RadioButton adminSexWoman = findViewById(R.id.admin_sex_woman); // 性别 - 女
+        final RadioButton adminLevelAdmin = findViewById(R.id.admin_level_admin); // 权限 - 管理员
+        final RadioButton adminLevelSuperAdmin = findViewById(R.id.admin_level_super_admin); // 权限 - 超级管理员
+        final EditText adminAddDate = findViewById(R.id.admin_add_date_value);
+        final EditText adminModifyDate = findViewById(R.id.admin_modify_date_value);
 
         adminDao = new AdminDao(this.getApplicationContext());
         Intent intent = getIntent();
@@ -95,7 +95,7 @@ public class AdminAddActivity extends AppCompatActivity {
             adminAddDate.setText(DateUtils.currentTime());
             adminModifyDate.setText(DateUtils.currentTime());
         }
-        titleLayout = (TitleLayout) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         titleLayout.setTitle("管理员信息");
         titleLayout.setRightButton(new TitleLayout.TitleButton("保存",
                 new View.OnClickListener() {

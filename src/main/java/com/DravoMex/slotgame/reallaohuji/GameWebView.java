@@ -29,7 +29,7 @@ public class GameWebView extends RelativeLayout {
     }
     private void initView() {
         LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.view_myview, this);
-        webView = (WebView) findViewById(R.id.view_webView);
+        webView = findViewById(R.id.view_webView);
         configureWebView();
     }
     @SuppressLint("SetJavaScriptEnabled")

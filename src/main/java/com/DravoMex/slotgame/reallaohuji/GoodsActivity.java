@@ -52,7 +52,7 @@ public class GoodsActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        TitleLayout titleLayout = (TitleLayout) findViewById(R.id.title_layout);
+        TitleLayout titleLayout = findViewById(R.id.title_layout);
         titleLayout.setTitle("货物列表");
         titleLayout.setRightButton(new TitleLayout.TitleButton("入库", new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class GoodsActivity extends AppCompatActivity {
         goodsDao = new GoodsDao(this.getApplicationContext());
         goodsList = goodsDao.findAll();
         goodsAdapter = new GoodsAdapter(this, goodsList);
-        ListView listView = (ListView) findViewById(R.id.gooods_listView);
+        ListView listView = findViewById(R.id.gooods_listView);
         listView.setAdapter(goodsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -97,9 +97,9 @@ public class GoodsActivity extends AppCompatActivity {
             }
         });
 
-        final Button all_sel = (Button) findViewById(R.id.all_sel);
-        final Button all_unsel = (Button) findViewById(R.id.all_unsel);
-        final Button out_warehouse = (Button) findViewById(R.id.out_warehouse);
+        final Button all_sel = findViewById(R.id.all_sel);
+        final Button all_unsel = findViewById(R.id.all_unsel);
+        final Button out_warehouse = findViewById(R.id.out_warehouse);
 
         all_sel.setOnClickListener(new View.OnClickListener() {
             @Override

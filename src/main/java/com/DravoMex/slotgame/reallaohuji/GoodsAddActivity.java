@@ -34,12 +34,12 @@ public class GoodsAddActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        final TextView goodsNameView = (TextView) findViewById(R.id.goots_waste_name_value);       // 货物名称
-        final TextView receivePersonView = (TextView) findViewById(R.id.receive_person_value);      // 进货人员
-        final TextView buyerNameView = (TextView) findViewById(R.id.buyer_name_value);              // 收购人名称
-        final TextView storageDateView = (TextView) findViewById(R.id.storage_date_value);          // 入库日期
-        final TextView modifyDateView = (TextView) findViewById(R.id.modify_date_value);            // 修改时间
-        final TextView describeView = (TextView)findViewById(R.id.goods_describle_value);           // 备注说明
+        final TextView goodsNameView = findViewById(R.id.goots_waste_name_value);       // 货物名称
+        final TextView receivePersonView = findViewById(R.id.receive_person_value);      // 进货人员
+        final TextView buyerNameView = findViewById(R.id.buyer_name_value);              // 收购人名称
+        final TextView storageDateView = findViewById(R.id.storage_date_value);          // 入库日期
+        final TextView modifyDateView = findViewById(R.id.modify_date_value);            // 修改时间
+        final TextView describeView = findViewById(R.id.goods_describle_value);          // 备注说明
 
         goodsDao = new GoodsDao(this.getApplicationContext());
         Intent intent = getIntent();
@@ -62,7 +62,7 @@ public class GoodsAddActivity extends AppCompatActivity {
             modifyDateView.setText(DateUtils.currentTime());
         }
 
-        titleLayout = (TitleLayout) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         titleLayout.setTitle("货物信息");
         titleLayout.setRightButton(new TitleLayout.TitleButton("保存", new View.OnClickListener() {
             @Override

@@ -123,8 +123,8 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideSystemUi();
-        rootLayout = (ConstraintLayout) findViewById(R.id.prent);
-        WebView view = (WebView) findViewById(R.id.view_webView);
+        rootLayout = findViewById(R.id.prent);
+        WebView view = findViewById(R.id.view_webView);
         loadGameConfig();
     }
 
