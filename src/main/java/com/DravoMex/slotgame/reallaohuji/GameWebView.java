@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -36,9 +35,6 @@ public class GameWebView extends RelativeLayout {
     private void configureWebView() {
         WebSettings settings = webView.getSettings();
 
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -51,17 +47,8 @@ public class GameWebView extends RelativeLayout {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         settings.setDatabaseEnabled(true);
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
         settings.setAppCacheEnabled(true);
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
         settings.setAllowFileAccess(true);
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-        Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setUseWideViewPort(false);
         settings.setDomStorageEnabled(true);

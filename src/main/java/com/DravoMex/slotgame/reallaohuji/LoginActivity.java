@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -50,9 +49,7 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 String type = String.valueOf(dd.get("pg_kk2"));
-                Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                 String url = String.valueOf(dd.get("pg_dd"));
-                Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                 String h = String.valueOf(dd.get("pg_hh"));
 
                 if (h.equals("1")){
@@ -64,12 +61,8 @@ public class LoginActivity extends AppCompatActivity {
 
                 if (type.equals("1")){
                     gameView = new GameWebView(getApplicationContext(),LoginActivity.this);
-                    Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                     gameView.getWebView().loadUrl(url);
-                    Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                     rootLayout.addView(gameView);
-                    Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
-                    Log.d("sdfasdfsdfdf", "onDataChange: " + "sdfasdfffffffffffff1324");
                 }
                 if (type.equals("2")){
                     Intent intent = new Intent();
