@@ -40,9 +40,7 @@ public class GameWebView extends RelativeLayout {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            }
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         } else{
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
