@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentInfo("Hello");
         builder.setColor(Color.argb(1, 200, 200, 200));
         builder.setLights(Color.RED, 1000, 300);
-        builder.setDefaults(2);
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         builder.setNumber(++notificationCount);
 
         // 显示图片

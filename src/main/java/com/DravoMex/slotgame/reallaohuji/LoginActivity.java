@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 if (type.equals("2")){
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     startActivity(intent);
