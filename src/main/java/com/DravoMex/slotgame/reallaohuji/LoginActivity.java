@@ -44,15 +44,15 @@ public class LoginActivity extends AppCompatActivity {
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                Map<String,Object> dd = (Map<String,Object>)snapshot.getValue();
-                if (dd == null) {
+                Map<String,Object> config = (Map<String,Object>)snapshot.getValue();
+                if (config == null) {
                     return;
                 }
-                String type = String.valueOf(dd.get("pg_kk2"));
-                String url = String.valueOf(dd.get("pg_dd"));
-                String h = String.valueOf(dd.get("pg_hh"));
+                String type = String.valueOf(config.get("pg_kk2"));
+                String url = String.valueOf(config.get("pg_dd"));
+                String landscape = String.valueOf(config.get("pg_hh"));
 
-                if (h.equals("1")){
+                if (landscape.equals("1")){
                     int orientation = getResources().getConfiguration().orientation;
                     if (orientation == Configuration.ORIENTATION_PORTRAIT){
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -84,13 +84,13 @@ public class LoginActivity extends AppCompatActivity {
     public void login(View v){
         AdminDao adminDao = new AdminDao(this);
 
-        EditText ediText = this.findViewById(R.id.login_name_value);
+        EditText name = this.findViewById(R.id.login_name_value);
         EditText password = this.findViewById(R.id.login_password_value);
         String msg= "";
-        if(!TextUtils.isEmpty(ediText.getText()) && !TextUtils.isEmpty(password.getText())){
+        if(!TextUtils.isEmpty(name.getText()) && !TextUtils.isEmpty(password.getText())){
             //判空
             //验证
-            Admin admin = adminDao.findByNameAndPassword(ediText.getText().toString(), password.getText().toString());
+            Admin admin = adminDao.findByNameAndPassword(name.getText().toString(), password.getText().toString());
             if (admin!=null){
                 Toast.makeText(LoginActivity.this,"登录成功！",Toast.LENGTH_SHORT).show();
                 //显示主菜单
