@@ -44,12 +44,12 @@ public class GoodsAdapter extends BaseAdapter{
 
         CheckBox isSelected = view.findViewById(R.id.checkbox1);
         TextView name = view.findViewById(R.id.name_textView);
-        TextView desc = view.findViewById(R.id.person_textView);
+        TextView person = view.findViewById(R.id.person_textView);
         TextView date = view.findViewById(R.id.date_textView);
 
         isSelected.setChecked(good.isSelected());
         name.setText(good.getName());
-        desc.setText(good.getReceivePerson());
+        person.setText(good.getReceivePerson());
         date.setText(good.getStorageDate());
 
         return view;
